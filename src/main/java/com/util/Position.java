@@ -1,0 +1,16 @@
+package com.util;
+
+/**
+ * A template's text baseline from (x1, y1) to (x2, y2), in a 600px-wide template.
+ */
+public final class Position {
+
+	final int x1, y1, x2, y2;
+
+	public Position(int x1, int y1, int x2, int y2) {
+		this.x1 = x1;
+		this.y1 = y1;
+		this.x2 = x2;
+		this.y2 = y2;
+	}
+}
