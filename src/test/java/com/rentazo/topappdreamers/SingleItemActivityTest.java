@@ -6,25 +6,10 @@ import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.SeekBar;
 
 import org.junit.Before;
@@ -34,19 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SingleItemActivityTest {
 
 	private SingleItemActivity editor;
+	private View nameView;
 
 	@Before
 	public void open() {
@@ -54,170 +34,89 @@ public class SingleItemActivityTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
 		editor = Robolectric.buildActivity(SingleItemActivity.class).setup().get();
 		ShadowLooper.idleMainLooper();
+		nameView = EditorTesting.nameView(editor, R.id.maskLayout);
 	}
 
-	private EditorTesting.Drawing drawn() {
-		return EditorTesting.draw(EditorTesting.nameView(editor, R.id.maskLayout));
-	}
-
-	private float width(String font) {
-		Paint paint = new Paint(drawn().paints.get(0));
-		paint.setTypeface(Typeface.createFromAsset(editor.getAssets(), font));
-		return paint.measureText("Any Name Here");
+	private String drawnName() {
+		return EditorTesting.draw(nameView).texts.get(0);
 	}
 
 	@Test
 	public void nameDialogDrawsTheNameOrThePlaceholderAndCancelKeepsIt() {
 		EditorTesting.typeNames(editor, R.id.edittext, BUTTON_POSITIVE, "Asha");
-		assertEquals("Asha", drawn().texts.get(0));
+		assertEquals("Asha", drawnName());
 		EditorTesting.typeNames(editor, R.id.edittext, BUTTON_NEGATIVE, "Ravi");
-		assertEquals("Asha", drawn().texts.get(0));
+		assertEquals("Asha", drawnName());
 		EditorTesting.typeNames(editor, R.id.edittext, BUTTON_POSITIVE, "");
-		assertEquals("Any Name Here", drawn().texts.get(0));
+		assertEquals("Any Name Here", drawnName());
 	}
 
 	@Test
 	public void sizeShowsTheBarThatSizesTheName() {
-		View bar = editor.findViewById(R.id.sbTextSize);
-		editor.findViewById(R.id.size).performClick();
-		assertTrue(bar.isShown());
-		((SeekBar) bar).setProgress(30);
-		assertEquals(50, drawn().paints.get(0).getTextSize(), 0);
-		editor.findViewById(R.id.size).performClick();
-		assertFalse(bar.isShown());
+		EditorTesting.assertToggles(editor, R.id.size, R.id.sbTextSize);
+		((SeekBar) editor.findViewById(R.id.sbTextSize)).setProgress(30);
+		assertEquals(50, EditorTesting.draw(nameView).paints.get(0).getTextSize(), 0);
 	}
 
 	@Test
 	public void textShowsAndHidesTheTools() {
-		editor.findViewById(R.id.btnEditText).performClick();
-		assertTrue(editor.findViewById(R.id.shutter_text).isShown());
-		editor.findViewById(R.id.btnEditText).performClick();
-		assertFalse(editor.findViewById(R.id.shutter_text).isShown());
+		EditorTesting.assertToggles(editor, R.id.btnEditText, R.id.shutter_text);
 	}
 
 	@Test
 	public void helpShowsTheImageUntilItIsTapped() {
-		editor.findViewById(R.id.btninfo).performClick();
-		Dialog help = ShadowDialog.getLatestDialog();
-		List<ImageView> images = EditorTesting.all(help.getWindow().getDecorView(), ImageView.class);
-		ImageView image = images.get(images.size() - 1);
-		assertEquals(EditorTesting.centre(editor, R.drawable.help1),
-				((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(10, 10));
-		image.performClick();
-		assertFalse(help.isShowing());
+		EditorTesting.assertHelpShowsUntilTapped(editor, R.id.btninfo);
 	}
 
 	@Test
 	public void backAsksFirstAndOnlyYesLeavesAndDropsTheStickers() {
-		editor.addImageWithResource(R.drawable.sticker_1);
-		editor.onBackPressed();
-		EditorTesting.press(BUTTON_NEGATIVE);
-		assertFalse(editor.isFinishing());
-		assertEquals(1, SingleItemActivity.mImagesEffect.size());
-		editor.onBackPressed();
-		EditorTesting.press(BUTTON_POSITIVE);
-		assertTrue(editor.isFinishing());
-		assertTrue(SingleItemActivity.mImagesEffect.isEmpty());
+		EditorTesting.assertBackAsksFirst(editor, SingleItemActivity.mImagesEffect);
 	}
 
 	@Test
 	public void onlyTheDpadCentreKeyIsTaken() {
-		assertTrue(editor.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)));
-		assertFalse(editor.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+		EditorTesting.assertOnlyDpadCentreTaken(editor);
 	}
 
 	@Test
 	public void storagePermissionsAreAskedOnlyWhenMissing() {
-		assertNull(shadowOf(editor).getLastRequestedPermission());
-		shadowOf(editor.getApplication()).denyPermissions(WRITE_EXTERNAL_STORAGE);
-		SingleItemActivity opened = Robolectric.buildActivity(SingleItemActivity.class).setup().get();
-		assertArrayEquals(new String[] {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
-				shadowOf(opened).getLastRequestedPermission().requestedPermissions);
+		EditorTesting.assertPermissionsAskedOnlyWhenMissing(editor);
 	}
 
 	@Test
 	public void colourPickerOpensOnTheColourAndOkRecoloursTheName() {
-		List<SeekBar> bars = EditorTesting.openColour(editor, R.id.color);
-		assertEquals(Color.WHITE, EditorTesting.rgb(bars));
-		bars.get(0).setProgress(200);
-		bars.get(1).setProgress(10);
-		bars.get(2).setProgress(0);
-		EditorTesting.press(BUTTON_POSITIVE);
-		assertEquals(Color.rgb(200, 10, 0), drawn().paints.get(0).getColor());
-		bars = EditorTesting.openColour(editor, R.id.color);
-		assertEquals(Color.rgb(200, 10, 0), EditorTesting.rgb(bars));
-		bars.get(1).setProgress(255);
-		EditorTesting.press(BUTTON_NEGATIVE);
-		assertEquals(Color.rgb(200, 10, 0), drawn().paints.get(0).getColor());
+		EditorTesting.assertColourJob(editor, R.id.color, nameView, Color.WHITE);
 	}
 
 	@Test
 	public void fontDialogListsTheFontsAndATapDrawsTheNameInIt() {
-		editor.findViewById(R.id.font).performClick();
-		Dialog fonts = ShadowDialog.getLatestDialog();
-		ListView list = fonts.findViewById(R.id.id_list_view);
-		assertEquals(32, list.getAdapter().getCount());
-		float before = drawn().paints.get(0).measureText("Any Name Here");
-		list.performItemClick(null, 1, 1);
-		assertFalse(fonts.isShowing());
-		float after = drawn().paints.get(0).measureText("Any Name Here");
-		assertNotEquals(before, after, 0.01);
-		assertEquals(width("fonts_single_2.TTF"), after, 0.01);
+		EditorTesting.assertFontJob(editor, R.id.font, nameView, 1, "fonts_single_2.TTF");
 	}
 
 	@Test
 	public void templatePickedInTheGridIsApplied() {
 		editor.findViewById(R.id.btnObject).performClick();
 		EditorTesting.pickFromGrid(editor, 1, 1, 6);
-		EditorTesting.Drawing drawing = drawn();
+		EditorTesting.Drawing drawing = EditorTesting.draw(nameView);
 		assertEquals(EditorTesting.centre(editor, R.drawable.single7), drawing.background);
 		// Position(182, 396, 439, 436) of a 600px template on the 320px screen
 		assertArrayEquals(new float[] {97, 211}, drawing.starts.get(0), 0.5f);
-		assertEquals(width("fonts_single_7.ttf"), drawing.paints.get(0).measureText("Any Name Here"), 0.01);
+		EditorTesting.assertFont(editor, "fonts_single_7.ttf", drawing.paints.get(0));
 		assertEquals(Color.parseColor("#b71622"), drawing.paints.get(0).getColor());
 	}
 
 	@Test
 	public void stickerPickedInTheGridIsDrawnMovedAndSaved() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		editor.findViewById(R.id.btnStickers).performClick();
-		EditorTesting.pickFromGrid(editor, 3, 2, 4);
-		int sticker = EditorTesting.centre(editor, R.drawable.sticker_5);
-		View layer = editor.findViewById(R.id.photoSorterSticker);
-		assertEquals(sticker, EditorTesting.shot(layer).getPixel(160, 160));
-		EditorTesting.drag(layer, 160, 160, 240, 100);
-		assertEquals(sticker, EditorTesting.shot(layer).getPixel(240, 100));
-		assertEquals(0, EditorTesting.shot(layer).getPixel(160, 160));
-		editor.findViewById(R.id.btnDone).performClick();
-		Bitmap saved = BitmapFactory.decodeFile(shadowOf(editor).getNextStartedActivity().getData().getPath());
-		EditorTesting.assertNear(sticker, saved.getPixel(240, 100));
+		EditorTesting.assertStickerJob(editor, R.id.btnStickers, 2, R.id.photoSorterSticker, R.id.btnDone);
 	}
 
 	@Test
 	public void doneSavesTheAreaAsJpegAndOpensTheShareScreen() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		editor.addImageWithResource(R.drawable.sticker_1);
-		editor.findViewById(R.id.btnDone).performClick();
-		Intent share = shadowOf(editor).getNextStartedActivity();
-		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-		File saved = new File(share.getData().getPath());
-		assertEquals(new File(Environment.getExternalStorageDirectory(), "Name Art"), saved.getParentFile());
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		Bitmap picture = BitmapFactory.decodeFile(saved.getPath(), options);
-		assertEquals("image/jpeg", options.outMimeType);
-		View area = editor.findViewById(R.id.user_layout);
-		assertEquals(area.getWidth(), picture.getWidth());
-		assertEquals(area.getHeight(), picture.getHeight());
-		assertTrue(editor.isFinishing());
-		assertTrue(SingleItemActivity.mImagesEffect.isEmpty());
+		EditorTesting.assertDoneJob(editor, R.id.btnDone, R.id.user_layout, SingleItemActivity.mImagesEffect);
 	}
 
 	@Test
 	public void doneWithoutStorageWritesNothingAndCloses() {
-		editor.findViewById(R.id.btnDone).performClick();
-		assertFalse(new File(Environment.getExternalStorageDirectory(), "Name Art").exists());
-		assertNull(shadowOf(editor).getNextStartedActivity());
-		assertEquals("Some  Problem Occured!! Please try again", ShadowToast.getTextOfLatestToast());
-		assertTrue(editor.isFinishing());
+		EditorTesting.assertDoneWithoutStorageCloses(editor, R.id.btnDone);
 	}
 }
