@@ -203,7 +203,6 @@ public class DoubleItemActivity extends Activity {
 					mImagesEffectDouble.clear();
 				}else{
 					Toast.makeText(DoubleItemActivity.this, "Some  Problem Occured!! Please try again", Toast.LENGTH_LONG).show();
-					finish();
 				}
 			}
 		});
@@ -596,9 +595,12 @@ public class DoubleItemActivity extends Activity {
 				File output_file = new File(extStorageDirectory, (timeStamp + ".jpeg"));
 
 				FileOutputStream fos = new FileOutputStream(output_file);
-				fos.write(bytes.toByteArray());
-				fos.flush();
-				fos.close();
+				try {
+					fos.write(bytes.toByteArray());
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 
 				path = output_file.getAbsolutePath();
 			}else{

@@ -191,7 +191,6 @@ public class SingleItemActivity extends Activity {
                else
                {
                   Toast.makeText(SingleItemActivity.this, "Some  Problem Occured!! Please try again", Toast.LENGTH_LONG).show();
-                  finish();
                }
             }
          });
@@ -619,9 +618,15 @@ public class SingleItemActivity extends Activity {
             File output_file = new File(extStorageDirectory, timeStamp + ".jpeg");
        
             FileOutputStream fos = new FileOutputStream(output_file);
-            fos.write(bytes.toByteArray());
-            fos.flush();
-            fos.close();
+            try
+            {
+               fos.write(bytes.toByteArray());
+               fos.flush();
+            }
+            finally
+            {
+               fos.close();
+            }
             // path is set only after the write and close succeed, so any exception before this
             // point returns null.
             path = output_file.getAbsolutePath();

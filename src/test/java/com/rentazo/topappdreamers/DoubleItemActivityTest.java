@@ -126,7 +126,7 @@ public class DoubleItemActivityTest {
 	}
 
 	@Test
-	public void doneWithoutStorageWritesNothingAndCloses() {
-		EditorTesting.assertDoneWithoutStorageCloses(editor, R.id.btnDoneDouble);
+	public void doneWithoutStorageWritesNothingAndLetsTheUserRetry() {
+		EditorTesting.assertDoneWithoutStorageLetsRetry(editor, R.id.btnDoneDouble);
 	}
 }

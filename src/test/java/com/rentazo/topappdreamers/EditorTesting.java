@@ -260,12 +260,16 @@ final class EditorTesting {
 		assertTrue(stickers.isEmpty());
 	}
 
-	static void assertDoneWithoutStorageCloses(Activity editor, int doneButton) {
+	/** A failed save keeps the editor open, so Done can be pressed again once storage is back. */
+	static void assertDoneWithoutStorageLetsRetry(Activity editor, int doneButton) {
 		editor.findViewById(doneButton).performClick();
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "Name Art").exists());
 		assertNull(shadowOf(editor).getNextStartedActivity());
 		assertEquals("Some  Problem Occured!! Please try again", ShadowToast.getTextOfLatestToast());
-		assertTrue(editor.isFinishing());
+		assertFalse(editor.isFinishing());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		editor.findViewById(doneButton).performClick();
+		assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** Presses a button of the latest alert dialog and runs what it posts. */

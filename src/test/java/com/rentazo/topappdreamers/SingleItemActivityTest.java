@@ -116,7 +116,7 @@ public class SingleItemActivityTest {
 	}
 
 	@Test
-	public void doneWithoutStorageWritesNothingAndCloses() {
-		EditorTesting.assertDoneWithoutStorageCloses(editor, R.id.btnDone);
+	public void doneWithoutStorageWritesNothingAndLetsTheUserRetry() {
+		EditorTesting.assertDoneWithoutStorageLetsRetry(editor, R.id.btnDone);
 	}
 }
