@@ -57,10 +57,6 @@ import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
  */
 public class SingleItemActivity extends Activity {
 
-   /**
-    * These values are matched as the literals 1 and 2 in onActivityResult, so changing them here
-    * means changing the case labels there too.
-    */
    private final int REQUEST_CODE_SINGLEITEM = 1;
    private final int REQUEST_CODE_STICKER_SINGLE = 2;
    private SingleName singleName;
@@ -459,16 +455,14 @@ public class SingleItemActivity extends Activity {
             case RESULT_OK:
                 switch (requestCode) {
 
-                    // Case 1 is REQUEST_CODE_SINGLEITEM; the extra is an index into the Constants
-                    // template arrays, not a drawable id.
-                    case 1:
+                    // The extra is an index into the Constants template arrays, not a drawable id.
+                    case REQUEST_CODE_SINGLEITEM:
                         int resourceId = data.getExtras().getInt("BANNER_SINGLEITEM");
                         addCakeResource(resourceId);
                         admob.showAdmobInterstitial();
                         break;
-                    // Case 2 is REQUEST_CODE_STICKER_SINGLE; the extra is passed to decodeResource
-                    // as a drawable id.
-                    case 2:
+                    // The extra is passed to decodeResource as a drawable id.
+                    case REQUEST_CODE_STICKER_SINGLE:
                         int resourceId2_SHUTTER = data.getExtras().getInt("BANNER_STICKER");
                         addImageWithResource(resourceId2_SHUTTER);
                         admob.showAdmobInterstitial();
