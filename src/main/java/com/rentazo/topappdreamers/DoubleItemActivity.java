@@ -54,7 +54,7 @@ import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 
 public class DoubleItemActivity extends Activity {
 
-	private DoubleName fvdouble;
+	private DoubleName doubleName;
 	private MyAdmob admob;
 	private int width;
 	/**
@@ -92,14 +92,14 @@ public class DoubleItemActivity extends Activity {
 		verifyStoragePermissions(this);
 		width = getResources().getDisplayMetrics().widthPixels;
 
-		fvdouble = new DoubleName(this);
-		fvdouble.invalidate();
+		doubleName = new DoubleName(this);
+		doubleName.invalidate();
 
 		// The name canvas is square, with both sides equal to the screen width in pixels.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, width);
 
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.maskLayoutdouble);
-		rl.addView(fvdouble, lp);
+		rl.addView(doubleName, lp);
 
 		SeekBar seek = (SeekBar)findViewById(R.id.sbTextSizeDouble1);
 		// The seek bar shows size minus the 20-point offset applied in its listener.
@@ -167,7 +167,7 @@ public class DoubleItemActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				showChangeLangDialog();
+				showChangeNameDialog();
 			}
 		});
 
@@ -238,8 +238,8 @@ public class DoubleItemActivity extends Activity {
 				// Example: progress 0 gives size 20 and progress 25 gives size 45. The first and
 				// second names are sized independently.
 				sizeProgress1 = progress+20;             // increasing the minimum size of the text
-				fvdouble.setTextsize1(sizeProgress1);
-				fvdouble.invalidate();
+				doubleName.setTextsize1(sizeProgress1);
+				doubleName.invalidate();
 			}
 		});
 
@@ -252,8 +252,8 @@ public class DoubleItemActivity extends Activity {
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 				sizeProgress2 = progress+20;             // increasing the minimum size of the text
-				fvdouble.setTextsize2(sizeProgress2);
-				fvdouble.invalidate();
+				doubleName.setTextsize2(sizeProgress2);
+				doubleName.invalidate();
 			}
 		});
 	}
@@ -284,8 +284,8 @@ public class DoubleItemActivity extends Activity {
 
 			@Override
 			public void onOk(AmbilWarnaDialog dialog, int color) {
-				fvdouble.setColor(color);
-				fvdouble.invalidate();
+				doubleName.setColor(color);
+				doubleName.invalidate();
 				currentColorTextDouble = color;
 			}
 
@@ -310,8 +310,8 @@ public class DoubleItemActivity extends Activity {
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 				sizeProgress1 = progress+20;            // increasing the minimum size of the text
-				fvdouble.setTextsize1(sizeProgress1);
-				fvdouble.invalidate();
+				doubleName.setTextsize1(sizeProgress1);
+				doubleName.invalidate();
 			}
 		});
 		builder.setView(sb);
@@ -362,8 +362,8 @@ public class DoubleItemActivity extends Activity {
 				// rows FontAdapter shows. Asset lookup is case-sensitive, so the mixed .ttf and
 				// .TTF names must match the files exactly.
 				Typeface face = Typeface.createFromAsset(getAssets(),fonts[position]);
-				fvdouble.setTextFont(face);
-				fvdouble.invalidate();
+				doubleName.setTextFont(face);
+				doubleName.invalidate();
 				listDialog.dismiss();
 			}
 
@@ -371,7 +371,7 @@ public class DoubleItemActivity extends Activity {
 	}
 
 	///////////////////// text change 	
-	public void showChangeLangDialog() {
+	public void showChangeNameDialog() {
 
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		LayoutInflater inflater = getLayoutInflater();
@@ -388,18 +388,18 @@ public class DoubleItemActivity extends Activity {
 				// An empty field falls back to the placeholder, so the canvas never draws an empty
 				// name.
 				if(edt1.getText().toString().equals("")){
-					fvdouble.setString1("Write Name Here");
+					doubleName.setString1("Write Name Here");
 				} else{
-					fvdouble.setString1(edt1.getText().toString());
+					doubleName.setString1(edt1.getText().toString());
 				}
 
 				if(edt2.getText().toString().equals("")){
-					fvdouble.setString2("Write Name Here");
+					doubleName.setString2("Write Name Here");
 				} else{							
-					fvdouble.setString2(edt2.getText().toString());
+					doubleName.setString2(edt2.getText().toString());
 				}
 
-				fvdouble.invalidate();
+				doubleName.invalidate();
 			}
 		});
 
@@ -453,8 +453,8 @@ public class DoubleItemActivity extends Activity {
 
 			case REQUEST_CODE_STICKER_DOUBLE:
 
-				int result1 = data.getExtras().getInt("BANNER_STICKER");
-				addImageWithResource(result1);
+				int stickerId = data.getExtras().getInt("BANNER_STICKER");
+				addImageWithResource(stickerId);
 
 				admob.showAdmobInterstitial();
 
@@ -468,12 +468,12 @@ public class DoubleItemActivity extends Activity {
 		// The same index selects the entry in bitmapIdDouble, positionDouble1, positionDouble2,
 		// fontDouble and colorDouble, so these arrays must stay parallel, and the index must be in
 		// range for every one of them.
-		fvdouble.setBitmap(Constants.bitmapIdDouble[resourceId]);
-		fvdouble.setPosition(Constants.positionDouble1[resourceId],Constants.positionDouble2[resourceId]);
-		fvdouble.setTextFont(Typeface.createFromAsset(getAssets(),Constants.fontDouble[resourceId]));
+		doubleName.setBitmap(Constants.bitmapIdDouble[resourceId]);
+		doubleName.setPosition(Constants.positionDouble1[resourceId],Constants.positionDouble2[resourceId]);
+		doubleName.setTextFont(Typeface.createFromAsset(getAssets(),Constants.fontDouble[resourceId]));
 		Log.i("TAG", "color code is = "+Constants.colorDouble[resourceId]);
-		fvdouble.setColor(Color.parseColor(Constants.colorDouble[resourceId]));                                                   
-		fvdouble.invalidate();
+		doubleName.setColor(Color.parseColor(Constants.colorDouble[resourceId]));                                                   
+		doubleName.invalidate();
 		// Keeps the picker's starting colour in line with the template colour just applied.
 		currentColorTextDouble = Color.parseColor(Constants.colorDouble[resourceId]);
 

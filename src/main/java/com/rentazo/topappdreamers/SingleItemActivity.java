@@ -164,7 +164,7 @@ public class SingleItemActivity extends Activity {
             public void onClick(View v) {
             	findViewById(R.id.sbTextSize).setVisibility(View.GONE);
 
-            	showChangeLangDialog();
+            	showChangeNameDialog();
             }
          });
       findViewById(R.id.btnDone).setOnClickListener(new OnClickListener() {
@@ -394,7 +394,7 @@ public class SingleItemActivity extends Activity {
             
          }
 
-   public void showChangeLangDialog() {
+   public void showChangeNameDialog() {
 
       AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
       LayoutInflater inflater = this.getLayoutInflater();
@@ -458,13 +458,13 @@ public class SingleItemActivity extends Activity {
                     // The extra is an index into the Constants template arrays, not a drawable id.
                     case REQUEST_CODE_SINGLEITEM:
                         int resourceId = data.getExtras().getInt("BANNER_SINGLEITEM");
-                        addCakeResource(resourceId);
+                        addSingleItemResource(resourceId);
                         admob.showAdmobInterstitial();
                         break;
                     // The extra is passed to decodeResource as a drawable id.
                     case REQUEST_CODE_STICKER_SINGLE:
-                        int resourceId2_SHUTTER = data.getExtras().getInt("BANNER_STICKER");
-                        addImageWithResource(resourceId2_SHUTTER);
+                        int stickerId = data.getExtras().getInt("BANNER_STICKER");
+                        addImageWithResource(stickerId);
                         admob.showAdmobInterstitial();
 
                         break;
@@ -482,7 +482,7 @@ public class SingleItemActivity extends Activity {
      * resourceId indexes four parallel arrays in Constants, so all of them need an entry at that
      * index. Color.parseColor throws IllegalArgumentException on a malformed colour string.
      */
-    public void addCakeResource(int resourceId) {
+    public void addSingleItemResource(int resourceId) {
 		   singleName.setBitmap(Constants.bitmapIdSingle[resourceId]);
         singleName.setPosition(Constants.positionSingle[resourceId]);
         singleName.setTextFont(Typeface.createFromAsset(getAssets(), Constants.fontSingle[resourceId]));
