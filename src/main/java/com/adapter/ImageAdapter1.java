@@ -113,7 +113,7 @@ private int[] bitmapDouble = {R.drawable.thumb_dual_1, R.drawable.thumb_dual_2,
 
                  convertView = mInflater.inflate(R.layout.customgrid, null);
                  holder = new ViewHolder();
-                 holder.img = (ImageView) convertView.findViewById(R.id.imageView1);
+                 holder.img = convertView.findViewById(R.id.imageView1);
 
                  convertView.setTag(holder);
 

@@ -62,7 +62,7 @@ interstitial.loadAd(adRequest);
     
 public void createAdmobBanner(Activity activity)
 {
-	AdView adView = (AdView) activity.findViewById(R.id.adView);
+	AdView adView = activity.findViewById(R.id.adView);
     adView.loadAd(adRequest);
 	
 }

@@ -98,17 +98,17 @@ public class DoubleItemActivity extends Activity {
 		// The name canvas is square, with both sides equal to the screen width in pixels.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, width);
 
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.maskLayoutdouble);
+		RelativeLayout rl = findViewById(R.id.maskLayoutdouble);
 		rl.addView(doubleName, lp);
 
-		SeekBar seek = (SeekBar)findViewById(R.id.sbTextSizeDouble1);
+		SeekBar seek = findViewById(R.id.sbTextSizeDouble1);
 		// The seek bar shows size minus the 20-point offset applied in its listener.
 		seek.setProgress(sizeProgress1-20);
 
-		SeekBar seek1 = (SeekBar)findViewById(R.id.sbTextSizeDouble2);
+		SeekBar seek1 = findViewById(R.id.sbTextSizeDouble2);
 		seek1.setProgress(sizeProgress2-20);
 /////////////////// for sticker and object ///////////////
-		photoSorterEffectDouble = (PhotoSortrView) findViewById(R.id.photoSorterStickerdouble);
+		photoSorterEffectDouble = findViewById(R.id.photoSorterStickerdouble);
 
 		clickListner();
 
@@ -227,7 +227,7 @@ public class DoubleItemActivity extends Activity {
 			}
 		});
 
-		final SeekBar seek = (SeekBar)findViewById(R.id.sbTextSizeDouble1);
+		final SeekBar seek = findViewById(R.id.sbTextSizeDouble1);
 		seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			public void onStopTrackingTouch(SeekBar seekBar) {}
@@ -243,7 +243,7 @@ public class DoubleItemActivity extends Activity {
 			}
 		});
 
-		final SeekBar seek1 = (SeekBar)findViewById(R.id.sbTextSizeDouble2);
+		final SeekBar seek1 = findViewById(R.id.sbTextSizeDouble2);
 		seek1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			public void onStopTrackingTouch(SeekBar seekBar) {}
@@ -262,7 +262,7 @@ public class DoubleItemActivity extends Activity {
 		final Dialog builder = new Dialog(this);
 		builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		builder.getWindow().setBackgroundDrawable(
-				new ColorDrawable(android.graphics.Color.TRANSPARENT));
+				new ColorDrawable(Color.TRANSPARENT));
 		builder.setCancelable(true);
 		builder.setCanceledOnTouchOutside(true);
 		ImageView imageView = new ImageView(this);
@@ -340,7 +340,7 @@ public class DoubleItemActivity extends Activity {
 
 		LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);    
 		View view = li.inflate(R.layout.font_list, null,false);
-		final ListView lv = (ListView) view.findViewById(R.id.id_list_view);
+		final ListView lv = view.findViewById(R.id.id_list_view);
 		final FontAdapter adapter = new FontAdapter(this);
 
 		lv.setAdapter(adapter);
@@ -378,8 +378,8 @@ public class DoubleItemActivity extends Activity {
 		View dialogView = inflater.inflate(R.layout.custom_dialog_double, null);
 		dialogBuilder.setView(dialogView);
 
-		final EditText edt1 	  = (EditText) dialogView.findViewById(R.id.edit1);
-		final EditText edt2 	  = (EditText) dialogView.findViewById(R.id.edit2);
+		final EditText edt1 	  = dialogView.findViewById(R.id.edit1);
+		final EditText edt2 	  = dialogView.findViewById(R.id.edit2);
 
 		dialogBuilder.setTitle("Enter Name Here");
 
@@ -556,8 +556,7 @@ public class DoubleItemActivity extends Activity {
 		view.invalidate();
 		view.setDrawingCacheEnabled(true);  
 		view.buildDrawingCache();
-		Bitmap bitmapImage = view.getDrawingCache(true);
-		return  bitmapImage;
+		return view.getDrawingCache(true);
 	}	
 
 	@SuppressLint("SimpleDateFormat") 
@@ -567,7 +566,7 @@ public class DoubleItemActivity extends Activity {
 		try {
 			// Writing happens only when external storage is mounted. Otherwise the user gets a
 			// toast and the path stays null.
-			Boolean isSDPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+			boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 
 			if(isSDPresent)
 			{

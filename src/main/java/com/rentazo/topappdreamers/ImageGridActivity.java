@@ -23,7 +23,7 @@ public class ImageGridActivity extends Activity{
 	    // the caller passes no value.
 	    int valueObject = getIntent().getIntExtra("valueObject", 1);
 
-		GridView maskGridView = (GridView)findViewById(R.id.stickerGridView);  
+		GridView maskGridView = findViewById(R.id.stickerGridView);  
 		maskGridView.setAdapter (new ImageAdapter1(this,valueObject));     
 		maskGridView.setOnItemClickListener(new ObjectImageListner(this,valueObject));
 	}

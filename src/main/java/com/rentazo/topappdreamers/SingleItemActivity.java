@@ -104,11 +104,11 @@ public class SingleItemActivity extends Activity {
                   width,
                   width);
 
-          RelativeLayout rl = (RelativeLayout) findViewById(R.id.maskLayout);
+          RelativeLayout rl = findViewById(R.id.maskLayout);
 
           /** Dynamically add the view into layout */
           rl.addView ( singleName , lp );
-       photoSorterEffect = (PhotoSortrView) findViewById(R.id.photoSorterSticker);
+       photoSorterEffect = findViewById(R.id.photoSorterSticker);
        ((SeekBar)findViewById(R.id.sbTextSize)).setProgress(sizeProgress - 20);
        clickListner();
        admob = new MyAdmob(this);
@@ -246,7 +246,7 @@ public class SingleItemActivity extends Activity {
      final Dialog builder = new Dialog(this);
         builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         builder.getWindow().setBackgroundDrawable(
-                new ColorDrawable(0));
+                new ColorDrawable(Color.TRANSPARENT));
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(true);
         ImageView imageView = new ImageView(this);
@@ -363,7 +363,7 @@ public class SingleItemActivity extends Activity {
          LayoutInflater inflater = (LayoutInflater) getSystemService
                (LAYOUT_INFLATER_SERVICE);
          View layout = inflater.inflate(R.layout.font_list, null, false);
-         ListView lv = (ListView)layout.findViewById(R.id.id_list_view);
+         ListView lv = layout.findViewById(R.id.id_list_view);
 
          FontAdapter adapter = new FontAdapter(this);
          lv.setAdapter(adapter);
@@ -401,7 +401,7 @@ public class SingleItemActivity extends Activity {
       @SuppressLint("InflateParams") final View dialogView = inflater.inflate(R.layout.custom_dialog, null);
       dialogBuilder.setView(dialogView);
 
-       final EditText edt = (EditText) dialogView.findViewById(R.id.edit1);
+       final EditText edt = dialogView.findViewById(R.id.edit1);
 
        dialogBuilder.setTitle("Enter Name Here");
       dialogBuilder.setPositiveButton("Done", new DialogInterface.OnClickListener() {
@@ -575,8 +575,7 @@ public class SingleItemActivity extends Activity {
       // invalidate and build on this view.
       view.setDrawingCacheEnabled(true);
       view.buildDrawingCache();
-      Bitmap bitmapImage = view.getDrawingCache(true);
-      return bitmapImage;
+      return view.getDrawingCache(true);
    }
    @SuppressLint("SimpleDateFormat")
    private String saveImage(Bitmap bitmapToBeSaved)
@@ -586,7 +585,7 @@ public class SingleItemActivity extends Activity {
       {
          // With no mounted external storage, this shows a toast and returns null without writing
          // anything.
-         Boolean isSDPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+         boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
          if(isSDPresent)
          {
             File f = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
